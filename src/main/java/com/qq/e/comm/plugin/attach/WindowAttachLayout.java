@@ -18,8 +18,8 @@ public class WindowAttachLayout extends FrameLayout {
     /**
      * Only one listener is kept; a new one replaces the old, and null stops forwarding.
      */
-    public void setListener(AttachListener listener2) {
-        listener = listener2;
+    public void setListener(AttachListener listener) {
+        this.listener = listener;
     }
 
     @Override
