@@ -78,6 +78,6 @@ public class WindowAttachLayout extends FrameLayout {
 
         void onStartTemporaryDetach2();
 
-        void onWindowVisibilityChanged2(int i);
+        void onWindowVisibilityChanged2(int visibility);
     }
 }
